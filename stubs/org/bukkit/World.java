@@ -1,0 +1,4 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit's World. */
+public record World(String getName) {}
