@@ -3,7 +3,6 @@ package es.obratia.enterworldmessage;
 import com.connorlinfoot.titleapi.TitleAPI;
 
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -112,9 +111,8 @@ public class EWM extends JavaPlugin implements Listener {
 		Player player = event.getPlayer();
 		// The event fires after the move, so this is the world being entered.
 		World enterWorld = player.getWorld();
-		ConfigurationSection fp = getConfig().getConfigurationSection("Worlds");
-		Set<String> keys = fp.getKeys(false);
-		for(String key:keys) {
+		ConfigurationSection worlds = getConfig().getConfigurationSection("Worlds");
+		for(String key:worlds.getKeys(false)) {
 			// Only the section whose key equals the entered world's name is handled; the method
 			// returns after it, so later keys are never checked.
 			if(key.equals(enterWorld.getName())) {
