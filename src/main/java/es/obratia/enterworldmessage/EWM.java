@@ -92,9 +92,9 @@ public class EWM extends JavaPlugin implements Listener {
 	 * @param sender quien recibe la ayuda
 	 */
 	private void showHelpCommand(CommandSender sender) {
-		List l = getConfig().getList("Messages.helpCommand");
-		for(int x = 0; x<l.size();x++) {
-			sender.sendMessage(f(l.get(x).toString()));
+		List lines = getConfig().getList("Messages.helpCommand");
+		for(int x = 0; x<lines.size();x++) {
+			sender.sendMessage(f(lines.get(x).toString()));
 		}
 	}
 	
