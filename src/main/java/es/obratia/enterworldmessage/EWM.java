@@ -33,7 +33,7 @@ public class EWM extends JavaPlugin implements Listener {
 	 * Función basica para traducir los colores
 	 * @param str texto con códigos de color y %prefix%
 	 */
-	public String f(String str) {
+	public String format(String str) {
 		// Every "&" becomes "§", so a literal ampersand in a message is also turned into a color
 		// marker.
 		return str.replaceAll("&","§").replaceAll("%prefix%", prefix());
@@ -73,15 +73,15 @@ public class EWM extends JavaPlugin implements Listener {
         				// config is restored before reloading.
         				saveDefaultConfig();
         				this.reloadConfig();
-        				sender.sendMessage(f(this.getConfig().getString("Messages.reloaded")));
+        				sender.sendMessage(format(this.getConfig().getString("Messages.reloaded")));
         			}else {
-        				sender.sendMessage(f(getConfig().getString("Messages.noPermission")));
+        				sender.sendMessage(format(getConfig().getString("Messages.noPermission")));
         			}
         		}else {
         			showHelpCommand(sender);
         		}
         	}else {
-        		sender.sendMessage(f(getConfig().getString("Messages.noPermission")));
+        		sender.sendMessage(format(getConfig().getString("Messages.noPermission")));
         	}
         }
         return true;
@@ -94,7 +94,7 @@ public class EWM extends JavaPlugin implements Listener {
 	private void showHelpCommand(CommandSender sender) {
 		List lines = getConfig().getList("Messages.helpCommand");
 		for(int x = 0; x<lines.size();x++) {
-			sender.sendMessage(f(lines.get(x).toString()));
+			sender.sendMessage(format(lines.get(x).toString()));
 		}
 	}
 	
@@ -116,18 +116,18 @@ public class EWM extends JavaPlugin implements Listener {
 			// Only the section whose key equals the entered world's name is handled; the method
 			// returns after it, so later keys are never checked.
 			if(key.equals(enterWorld.getName())) {
-				String enterWorldName = f(getConfig().getString("Worlds." + enterWorld.getName() + ".name"));
+				String enterWorldName = format(getConfig().getString("Worlds." + enterWorld.getName() + ".name"));
 				// Players without the wildcard or the per-world permission get no message, title
 				// or inventory clear, but the loop still ends at the return below.
 				if(player.hasPermission("ewm.world.*") || player.hasPermission("ewm.world."+enterWorld.getName())) {
 					if(getConfig().getBoolean("Worlds." + enterWorld.getName() + ".showChatMessage")) {
-						player.sendMessage(f(getConfig().getString("Worlds." + enterWorld.getName() + ".chatMessage")).replaceAll("%worldname%", enterWorldName));
+						player.sendMessage(format(getConfig().getString("Worlds." + enterWorld.getName() + ".chatMessage")).replaceAll("%worldname%", enterWorldName));
 					}
 					if(getConfig().getBoolean("Worlds." + enterWorld.getName() + ".showSubtitle")) {
-						subtitle = f(getConfig().getString("Worlds." + enterWorld.getName() + ".Titler.subTitle")).replaceAll("%worldname%", enterWorldName);
+						subtitle = format(getConfig().getString("Worlds." + enterWorld.getName() + ".Titler.subTitle")).replaceAll("%worldname%", enterWorldName);
 					}
 					if(getConfig().getBoolean("Worlds." + enterWorld.getName() + ".showTitle")) {
-						title = f(getConfig().getString("Worlds." + enterWorld.getName() + ".Titler.title")).replaceAll("%worldname%", enterWorldName);
+						title = format(getConfig().getString("Worlds." + enterWorld.getName() + ".Titler.title")).replaceAll("%worldname%", enterWorldName);
 					}
 					if(getConfig().getBoolean("Worlds." + enterWorld.getName() + ".clearInventoryOnEnter")) {
 						if(player.hasPermission("ewm.world.clearinventory.*") || player.hasPermission("ewm.world.clearinventory."+enterWorld.getName())) {
